@@ -2,7 +2,6 @@ package br.com.calmenia.taxi.drivermachine.taxista.tasks.DownloadImageTask;
 
 import android.content.Context;
 import android.graphics.Picture;
-import android.graphics.drawable.Drawable;
 import android.graphics.drawable.PictureDrawable;
 import android.os.AsyncTask;
 import android.util.Log;
@@ -49,21 +48,20 @@ public class DownloadSVGImageTask extends AsyncTask<DownloadSVGImageTaskParams, 
         if (svg != null) {
 
             // The document size is overridden only when both width and height are given.
-            if(DownloadSVGImageTask.this.params[0].width != null &&
-                    DownloadSVGImageTask.this.params[0].height != null) {
-                svg.setDocumentWidth(DownloadSVGImageTask.this.params[0].width);
-                svg.setDocumentHeight(DownloadSVGImageTask.this.params[0].height);
+            if(params[0].width != null &&
+                    params[0].height != null) {
+                svg.setDocumentWidth(params[0].width);
+                svg.setDocumentHeight(params[0].height);
             }
 
             RenderOptions options = RenderOptions.create();
-            if(DownloadSVGImageTask.this.params[0].color != null) {
+            if(params[0].color != null) {
                 // The mask drops alpha, so 0xFF336699 becomes "svg { fill: #336699; }".
-                options.css(String.format("svg { fill: #%06X; }", (0xFFFFFF & DownloadSVGImageTask.this.params[0].color)));
+                options.css(String.format("svg { fill: #%06X; }", (0xFFFFFF & params[0].color)));
             }
             Picture picture = svg.renderToPicture((int)svg.getDocumentWidth(),
                     (int)svg.getDocumentHeight(), options);
-            Drawable drawable = new PictureDrawable(picture);
-            bmImage.setImageDrawable(drawable);
+            bmImage.setImageDrawable(new PictureDrawable(picture));
         }
     }
 
