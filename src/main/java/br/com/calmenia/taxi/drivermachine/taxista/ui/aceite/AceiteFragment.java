@@ -1,5 +1,6 @@
 package br.com.calmenia.taxi.drivermachine.taxista.ui.aceite;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -51,7 +52,7 @@ public class AceiteFragment extends Fragment implements AceiteViewModel.OnAceita
         Bundle args = new Bundle();
         args.putBoolean(INTENT_REJEITAR_IGNORADAS, rejeitarIgnoradas);
         args.putInt(INTENT_TIPO_CORRIDA, tipoCorrida);
-        args.putSerializable("android.intent.extra.INTENT", serializableExtra);
+        args.putSerializable(Intent.EXTRA_INTENT, serializableExtra);
 
         AceiteFragment fragment = new AceiteFragment();
         fragment.setArguments(args);
@@ -64,7 +65,7 @@ public class AceiteFragment extends Fragment implements AceiteViewModel.OnAceita
 
         // A missing type is read as id 0.
         this.tipoCorrida = TipoCorridaEnum.getEnumFromID(getArguments().getInt(INTENT_TIPO_CORRIDA, 0));
-        this.serializableExtra = getArguments().getSerializable("android.intent.extra.INTENT");
+        this.serializableExtra = getArguments().getSerializable(Intent.EXTRA_INTENT);
         this.rejeitarIgnoradas = getArguments().getBoolean(INTENT_REJEITAR_IGNORADAS, false);
 
         // With no payload the fragment removes itself and reports finish, but it still inflates
@@ -149,7 +150,7 @@ public class AceiteFragment extends Fragment implements AceiteViewModel.OnAceita
      */
     @Override
     public void onAceitar(String idCorrida, boolean assinarCorridaParada, boolean prioridade) {
-        getActivity().getSupportFragmentManager().beginTransaction().remove(AceiteFragment.this).commit();
+        getActivity().getSupportFragmentManager().beginTransaction().remove(this).commit();
         onAceitarCallback.onAceitar(idCorrida, assinarCorridaParada, prioridade);
     }
 
@@ -160,7 +161,7 @@ public class AceiteFragment extends Fragment implements AceiteViewModel.OnAceita
 
     @Override
     public void onRejeitar(String idCorrida) {
-        getActivity().getSupportFragmentManager().beginTransaction().remove(AceiteFragment.this).commit();
+        getActivity().getSupportFragmentManager().beginTransaction().remove(this).commit();
         this.onRejeitarCallback.onRejeitar(idCorrida);
     }
 
